@@ -293,7 +293,7 @@ public class AdManager {
     }
 
     /**
-     * Only consumes the flag set by resetShowSplashAd; it never shows a splash itself.
+     * Consumes the flag set by resetShowSplashAd and, when it was armed, shows the splash.
      */
     public static void checkShowSplashAd(){
 
@@ -301,6 +301,7 @@ public class AdManager {
             return;
         }
         isShowSplashAd = false;
+        showSplashAd();
     }
 
 
