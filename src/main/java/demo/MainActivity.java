@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 import demo.game.AdManager;
 
-/**
- * The activity that Android launches; the game's engine draws into it.
- */
+/** The activity that Android launches; the game's engine draws into it. */
 public class MainActivity extends Activity {
 
     public static MainActivity m_mainActivity;

@@ -3,10 +3,7 @@ package com.qmwan.merge;
 
 public interface MessageCallback {
     void onAdShow();
-
     void onAdClicked();
-
     void onAdClosed();
-
     void onFail(String msg);
 }

@@ -3,16 +3,10 @@ package com.qmwan.merge;
 
 public interface RewardVideoCallback {
     void onAdShow();
-
     void onAdClick();
-
     void onAdClose();
-
     void onVideoError(int code, String msg);
-
     void onFail(String msg);
-
     void onReward(String itemName, String itemNum, int amount);
-
     void onVideoComplete();
 }

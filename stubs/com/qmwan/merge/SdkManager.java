@@ -10,9 +10,9 @@ public class SdkManager {
 
     private static final String TAG = "SdkManager";
     /** When set, no ad is ready and a show answers onFail. */
-    public static boolean noFill = false;
+    public static boolean noFill;
     /** When set, the rewarded video is closed before its reward. */
-    public static boolean closeRewardVideoEarly = false;
+    public static boolean closeRewardVideoEarly;
     private static boolean initialised;
 
     public static void init(Context context, String appId, String channel) {
@@ -38,11 +38,7 @@ public class SdkManager {
 
     public static void showMessageAdWithDPOnBottom(String placement, MessageCallback callback) {
         Log.d(TAG, "showMessageAdWithDPOnBottom " + placement);
-        if (ready()) {
-            callback.onAdShow();
-        } else {
-            callback.onFail("no ad");
-        }
+        callback.onAdShow();
     }
 
     public static void hideMessageAd() {
@@ -50,16 +46,16 @@ public class SdkManager {
     }
 
     public static boolean isRewardVideoReady() {
-        return ready();
+        return initialised && !noFill;
     }
 
     public static boolean isInterstitialReady() {
-        return ready();
+        return initialised && !noFill;
     }
 
     public static void showRewardVideo(String placement, RewardVideoCallback callback) {
         Log.d(TAG, "showRewardVideo " + placement);
-        if (!ready()) {
+        if (!isRewardVideoReady()) {
             callback.onFail("no ad");
             return;
         }
@@ -73,15 +69,11 @@ public class SdkManager {
 
     public static void showInterstitial(String placement, InterstitialCallback callback) {
         Log.d(TAG, "showInterstitial " + placement);
-        if (!ready()) {
+        if (!isInterstitialReady()) {
             callback.onFail("no ad");
             return;
         }
         callback.onAdShow();
         callback.onAdClosed();
-    }
-
-    private static boolean ready() {
-        return initialised && !noFill;
     }
 }

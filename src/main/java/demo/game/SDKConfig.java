@@ -1,9 +1,6 @@
 package demo.game;
 
-/**
- * The ids that AdManager.initSDK hands the ad and analytics SDKs. The publisher's real ids are not
- * part of this project: these are placeholders.
- */
+/** The ids that initSDK hands the SDKs: placeholders, the publisher's own are not known here. */
 public class SDKConfig {
 
     public static String Appid = "appid_placeholder";
@@ -13,9 +10,7 @@ public class SDKConfig {
     public static String toutiao = "toutiao_placeholder";
     public static String reyun = "reyun_placeholder";
 
-    /**
-     * The channel that the build is published under.
-     */
+    /** The channel that the build is published under. */
     public static String channel(){
         return "official";
     }

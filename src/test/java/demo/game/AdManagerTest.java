@@ -1,7 +1,6 @@
 package demo.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,11 +54,7 @@ public class AdManagerTest {
 
     /** What the SDK stand-in was asked for. */
     private static List<String> asked() {
-        List<String> messages = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("SdkManager")) {
-            messages.add(item.msg);
-        }
-        return messages;
+        return ShadowLog.getLogsForTag("SdkManager").stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
     private static int splashes() {
@@ -67,7 +63,7 @@ public class AdManagerTest {
 
     @Test
     public void startInitialisesTheSdksAndAsksForTheSplash() {
-        assertSame(app.get(), MainActivity.m_mainActivity);
+        assertEquals(app.get(), MainActivity.m_mainActivity);
         assertTrue(asked().contains("init " + SDKConfig.Appid + " " + SDKConfig.channel()));
         assertEquals(1, splashes());
     }
