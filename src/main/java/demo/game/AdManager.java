@@ -312,9 +312,7 @@ public class AdManager {
 
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        float ratio = metrics.density;
-       return width;
+        return metrics.widthPixels;
     }
 
 }
